@@ -42,12 +42,14 @@ public class Speech extends AsyncTask<Void, Void, Void> {
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             // prepare() blocks until the stream is fetched, so callers must run this off the main
             // thread, as doInBackground does.
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 }

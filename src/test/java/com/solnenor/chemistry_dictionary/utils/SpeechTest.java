@@ -27,12 +27,14 @@ public class SpeechTest {
         speak();
         assertEquals(toDataSource(URL), player.getDataSource());
         assertEquals(State.STARTED, player.getState());
+        player.invokeCompletionListener();
+        assertEquals(State.END, player.getState());
     }
 
     @Test
     public void refusedStreamEndsQuietlyWithoutPlaying() throws Exception {
         ShadowMediaPlayer.addException(toDataSource(URL), new IOException("refused"));
         speak();
-        assertEquals(State.IDLE, player.getState());
+        assertEquals(State.END, player.getState());
     }
 }
