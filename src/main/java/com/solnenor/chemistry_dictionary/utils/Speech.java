@@ -12,22 +12,22 @@ public class Speech extends AsyncTask<Void, Void, Void> {
 
 
     private String input;
-    private String original;
+    private String language;
 
 
-    public Speech(String input, String original) {
+    public Speech(String input, String language) {
         this.input = input;
-        this.original = original;
+        this.language = language;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
         // The second argument becomes the tl language parameter of the request.
-        textToSpeech(input, original);
+        textToSpeech(input, language);
         return null;
     }
 
-    public static void textToSpeech(String input, String trans) {
+    public static void textToSpeech(String input, String language) {
         // If encoding fails, this stays empty and the request is sent with an empty q.
         String preparedInput = "";
         try {
@@ -35,7 +35,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String tl = "&tl=" + trans;
+        String tl = "&tl=" + language;
         String qry = "&q=" + preparedInput;
         String url = "http://translate.google.com/translate_tts" + "?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob" + qry + tl;
         MediaPlayer mediaPlayer = new MediaPlayer();
