@@ -35,9 +35,8 @@ public class Speech extends AsyncTask<Void, Void, Void> {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String tl = "&tl=" + language;
-        String qry = "&q=" + preparedInput;
-        String url = "http://translate.google.com/translate_tts" + "?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob" + qry + tl;
+        String url = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob"
+                + "&q=" + preparedInput + "&tl=" + language;
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
